@@ -46,13 +46,16 @@ public class Plugin extends JavaPlugin {
 		 //Parse
 		 format = ((new ColorUtils(format)).parse()).getMessage();
 		 deny = ((new ColorUtils(deny)).parse()).getMessage();
+		 
+		 //Load
+		 manager.load(getDataFolder());
 	 }
 	
 		/**
 		 * Every branch returns true, so Bukkit never falls back to printing the usage text.
 		 */
 		public boolean onCommand(final CommandSender sender, Command command, String label, String args[]) {
-			if (args.length == 2 && sender instanceof Player){
+			if (args.length == 2 && !args[0].equalsIgnoreCase("wipe") && sender instanceof Player){
 				Player player = (Player) sender;
 				
 				if (args[0].equalsIgnoreCase("addbuddy")){
