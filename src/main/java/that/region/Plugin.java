@@ -154,7 +154,7 @@ public class Plugin extends JavaPlugin {
 				String world = player.getWorld().getName();
 				adminCommand(sender, args[0], args[1], world);
 				return true;
-			}else if (args.length == 3 && args[0].equals("wipe")){
+			}else if (args.length == 3 && args[0].equalsIgnoreCase("wipe")){
 				adminCommand(sender, args[0], args[1], args[2]);
 				return true;
 			}else if (args.length == 3 && args[0].equalsIgnoreCase("setworld")){
