@@ -105,8 +105,7 @@ public class Plugin extends JavaPlugin {
 				Region r = manager.regions.get(world).get(name);
 				// Lands two blocks inside the region's minimum X and Z corner, one block above
 				// minY. For example, min (100, 64, -20) gives (102, 65, -18).
-				Location lr = new Location(player.getWorld(), r.minX + 2, r.minY + 1, r.minZ + 2);
-				player.teleport(lr);
+				player.teleport(new Location(player.getWorld(), r.minX + 2, r.minY + 1, r.minZ + 2));
 				
 				return true;
 			}else if (args.length == 1 && args[0].equalsIgnoreCase("wipe") && sender instanceof Player){
@@ -228,7 +227,7 @@ public class Plugin extends JavaPlugin {
 		//Permissions
 		if (sender instanceof Player && !sender.hasPermission(admin_perm)){
 			sender.sendMessage(format + "You don't have permission to do that. Access attempt logged.");
-			System.out.println(((Player) sender).getName() + " tried to access admin commands for " + getDescription().getName() + "!");
+			System.out.println(sender.getName() + " tried to access admin commands for " + getDescription().getName() + "!");
 			return;
 		}
 		else if (command.equalsIgnoreCase("wipe")){
