@@ -1,4 +1,4 @@
-// Bukkit stand-in: the server; main is the console host of ../shared/PLAN.md.
+// Bukkit stand-in: the server; main is the console host.
 package org.bukkit;
 
 import java.util.*;
